@@ -51,9 +51,8 @@ public class zScoreModel implements BaseColumns {
 
     /**
      * Returns five nulls when no row has this id. If several rows match, the last one read wins.
-     * The percentage is computed only when err is positive, so err 0 yields "0". Example: all 20,
-     * err 3 gives 100 - 300/20 = 85. A positive err with all 0 would throw on the integer
-     * division.
+     * The percentage is computed only when all is positive, so err 0 yields "100" and all 0 yields
+     * "0" instead of dividing by zero. Example: all 20, err 3 gives 100 - 300/20 = 85.
      */
     public String[] getAllFormated1(int koi){
         Cursor cur = getAllOrdered1(koi);
@@ -64,7 +63,7 @@ public class zScoreModel implements BaseColumns {
                 coCur[1]=cur.getString(cur.getColumnIndex(KEY_NAME));
                 coCur[2]=cur.getString(cur.getColumnIndex(KEY_ALL));
                 coCur[3]=cur.getString(cur.getColumnIndex(KEY_err));
-                coCur[4]=""+(cur.getInt(cur.getColumnIndex(KEY_err))>0 ?
+                coCur[4]=""+(cur.getInt(cur.getColumnIndex(KEY_ALL))>0 ?
                         100-cur.getInt(cur.getColumnIndex(KEY_err))*100/cur.getInt(cur.getColumnIndex(KEY_ALL)):
                         0);
             }
@@ -153,7 +152,7 @@ public class zScoreModel implements BaseColumns {
     // добавить устновки
     public void add3(int dir){
         ContentValues initialValues = new ContentValues();
-        initialValues.put(KEY_err, dir);
+        initialValues.put(KEY_dir, dir);
         database.insert(TABLE_NAME3, null, initialValues);
     }
 
