@@ -26,7 +26,7 @@ public class zScoreDatabase  extends SQLiteOpenHelper {
         db.execSQL(sql);
 
         System.out.println("Create database: Setup");
-         sql = "create table Results3 (_id INTEGER PRIMARY KEY AUTOINCREMENT,"+"direct INTEGER);";
+         sql = "create table Setup (_id INTEGER PRIMARY KEY AUTOINCREMENT,"+"direct INTEGER);";
         db.execSQL(sql);
     }
 
