@@ -213,7 +213,7 @@ public class zTest extends MyActivity {
                     {"7", "3", "No ___ al consulado esta semana.",                           "he ida",       "he idas",       "he ido",          "3"},
                     {"7", "3", "Nunca ___ en Inglaterra.",                                   "he estado",       "he estada",     "he estados",     "1"},
                     {"7", "4", "Cuando Juan llegó el tren ya ___.",                 "había salida",  "había salido",  "había salidas",  "2"},
-                    {"7", "4", "Nadie sabía qué ellos ___.",                         "habías hechohabía hecho", "",  "habían hecho",   "3"},
+                    {"7", "4", "Nadie sabía qué ellos ___.",                         "habías hecho", "había hecho", "habían hecho",   "3"},
                     {"7", "4", "Yo creía que mi hermano ___ la semana pasada.",      "había llegada",  "había llegados","había llegado",  "3"},
                     {"7", "4", "Les preguntamos si ellos ___ a sus abuelos.",        "habían visitado", "habías visitado","había visitado", "1"},
                     {"7", "5", "En cuanto ___, llegó el profesor.",                   "hubimos acabado", "hubiste acabado","hube acabado", "1"},
@@ -349,7 +349,6 @@ public class zTest extends MyActivity {
             // Only a single-category run (groupId > 0) writes the run summary through add1, with
             // the final quan and errorCount.
             if (groupId > 0) {
-                finishing("end");
                 try {
                     zScoreModel zScoreModel = new zScoreModel(this, null);
                     zScoreModel.add1(Integer.parseInt(questionBank[categoryId][optionIndex][0]), decat(Integer.parseInt(questionBank[categoryId][optionIndex][0]))
