@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.widget.TextView;
 
 /**
@@ -29,6 +30,7 @@ public class ResDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.res_dialog);
         ((TextView) findViewById(R.id.resReason)).setText("end".equals(reason) ? R.string.end : R.string.stop);
         ((TextView) findViewById(R.id.resAnswered)).setText(activity.getString(R.string.answered, answered));
