@@ -70,7 +70,7 @@ public class ScreensTest {
     }
 
     @Test
-    public void topicScreensShowChartScoreStartAndClear() {
+    public void topicScreensShowChartHintScoreStartAndClear() {
         Class<?>[] screens = {zPronouns.class, zArticles.class, zComparative.class, zQuestions.class, zTenses.class};
         int[] groups = {1, 2, 5, 6, 9};
         int[] charts = {R.drawable.z_pronouns, R.drawable.z_articles, R.drawable.z_comparative,
@@ -85,6 +85,8 @@ public class ScreensTest {
             assertEquals("20", text(screen, R.id.all));
             assertEquals("3", text(screen, R.id.err));
             assertEquals("85%", text(screen, R.id.result));
+            screen.findViewById(R.id.imageHint).performClick();
+            assertEquals(View.VISIBLE, screen.findViewById(R.id.textHint).getVisibility());
 
             screen.findViewById(R.id.start).performClick();
             Intent quiz = shadowOf(screen).getNextStartedActivity();
