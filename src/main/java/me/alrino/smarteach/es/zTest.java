@@ -468,8 +468,8 @@ public class zTest extends MyActivity {
     }
 
     /**
-     * Only quan and errorCount are stored. onCreate reads them back under the same keys;
-     * questionIndex, left and the shuffles start over.
+     * quan, errorCount, questionIndex, left and the shuffles are stored; onCreate reads them back
+     * under the same keys, so a recreated run goes on where it was.
      */
     @Override
     protected void onSaveInstanceState(Bundle outState)
@@ -477,6 +477,10 @@ public class zTest extends MyActivity {
         super.onSaveInstanceState(outState);
         outState.putInt("KEY_INT_VALUE_sc", quan);
         outState.putInt("KEY_INT_VALUE_er", errorCount);
+        outState.putInt("KEY_INT_VALUE_qi", questionIndex);
+        outState.putInt("KEY_INT_VALUE_left", left);
+        outState.putSerializable("KEY_gen20", gen20);
+        outState.putSerializable("KEY_gen30", gen30);
     }
 
     @Override
@@ -592,7 +596,7 @@ public class zTest extends MyActivity {
     }
     /**
      * A shuffle is built only when missing, or when len == 1 forces a new one. onCreate passes 0,
-     * so each Activity instance shuffles once.
+     * so each run shuffles once and a recreated one keeps its restored shuffles.
      */
     public void ReGen(int len)
     {
@@ -627,6 +631,10 @@ public class zTest extends MyActivity {
         {
             quan = savedInstanceState.getInt("KEY_INT_VALUE_sc");
             errorCount = savedInstanceState.getInt("KEY_INT_VALUE_er");
+            questionIndex = savedInstanceState.getInt("KEY_INT_VALUE_qi");
+            left = savedInstanceState.getInt("KEY_INT_VALUE_left");
+            gen20 = (Integer[]) savedInstanceState.getSerializable("KEY_gen20");
+            gen30 = (Integer[]) savedInstanceState.getSerializable("KEY_gen30");
         }
 
         Intent intent =  getIntent();
@@ -648,7 +656,11 @@ public class zTest extends MyActivity {
         // The shuffles must exist before Update(), which indexes them.
         ReGen(0);
 
-        Update();
+        // A run recreated after its 20th answer is already stored, so the screen just closes.
+        if (questionIndex<questionBank[1].length)
+            Update();
+        else
+            finish();
 
                 btnNumber1.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -105,6 +105,24 @@ public class QuizTest {
     }
 
     @Test
+    public void recreatedRunGoesOnWhereItWas() {
+        Activity topic = Robolectric.buildActivity(zComparative.class).setup().get();
+        topic.findViewById(R.id.start).performClick();
+        ActivityController<zTest> controller = Robolectric.buildActivity(zTest.class, shadowOf(topic).getNextStartedActivity()).setup();
+        Set<String> asked = new HashSet<>();
+        for (int i = 0; i < 20; i++) {
+            if (i == 5) controller.recreate();
+            asked.add(text(controller.get(), R.id.question_text));
+            tap(controller.get(), rightOption(controller.get()));
+            next();
+        }
+        assertEquals(20, asked.size());
+        assertEquals(controller.get().getString(R.string.answered, 20), dialogText(R.id.resAnswered));
+        controller.recreate();
+        assertTrue(controller.get().isFinishing());
+    }
+
+    @Test
     public void wrongAnswerIsCountedAndShownInBold() {
         zTest quiz = open(Robolectric.buildActivity(zArticles.class).setup().get(), R.id.start);
         int wrong = rightOption(quiz) % 3 + 1;
