@@ -105,7 +105,7 @@ public class zCTest extends MyActivity {
 
             keyTextView.setText(Html.fromHtml("<b>" + rows[i][1] + "</b>"));
             keyTextView.setTextColor(ContextCompat.getColor(getBaseContext(), R.color.textcolor));
-            rightTextView.setMinimumWidth((int) (200 * dp + 0.5f));
+            keyTextView.setMinimumWidth((int) (200 * dp + 0.5f));
             keyTextView.setTag(i);
             keyTextView.setTextSize(2, 14);
 
