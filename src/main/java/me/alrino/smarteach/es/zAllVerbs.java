@@ -73,6 +73,11 @@ public class zAllVerbs extends MyActivity {
 			}
 			z++;
 		}
+		try {
+			brlin2.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 			
 		Integer geri = 0;
 		for (Map.Entry<String, Integer> entry : grmap.entrySet()) {

@@ -68,6 +68,7 @@ public class zScoreModel implements BaseColumns {
                         0);
             }
         }
+        cur.close();
         return coCur;
     }
 
@@ -85,6 +86,7 @@ public class zScoreModel implements BaseColumns {
                 coCur[4]=cur.getString(cur.getColumnIndex("SUMPERC"));
             }
         }
+        cur.close();
         return coCur;
     }
 
@@ -101,6 +103,7 @@ public class zScoreModel implements BaseColumns {
                 coCur[i][4]=cur.getString(cur.getColumnIndex("SUMPERC"));
             }
         }
+        cur.close();
         return coCur;
     }
 
@@ -112,6 +115,7 @@ public class zScoreModel implements BaseColumns {
         if (co.getCount()>0){
             a=co.getInt(co.getColumnIndex(KEY_dir));
         }
+        co.close();
         return a;
     }
 
