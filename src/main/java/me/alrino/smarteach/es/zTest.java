@@ -40,19 +40,17 @@ public class zTest extends MyActivity {
     int errorCount = 0;
     int err1 = 0;
     /**
-     * questionIndex is the position in the run (0..19). optionIndex is the row within the current
+     * questionIndex is the position in the run (0..19). rowIndex is the row within the current
      * category picked through gen20/gen30.
      */
     int questionIndex = 0;
-    int optionIndex = 0;
+    int rowIndex = 0;
     int categoryId = 0;
-    int menuDepth;
     /**
      * Counts down the remaining categoryOrder slots; it starts equal to categoryOrder.length.
      */
     int left = 20;
     int quan = 0;
-    int dummyCount;
     Integer[] gen20, gen30;
     /**
      * One category per question in mixed mode: 20 slots, matching the run length. 7, 1, 3 and 9
@@ -283,7 +281,7 @@ public class zTest extends MyActivity {
         // The correct option's column is its number plus 2, so "1".."3" map to columns 3..5. For
         // {"2","1","Madrid es ___ capital de España.","un","la","el","2"} this reads column 4,
         // "la". Hyphens are stripped from the option before it is shown.
-        String answer = questionBank[categoryId][optionIndex][Integer.parseInt(questionBank[categoryId][optionIndex][6])+2].replace("-","");
+        String answer = questionBank[categoryId][rowIndex][Integer.parseInt(questionBank[categoryId][rowIndex][6])+2].replace("-","");
 
         // A blank at the very start of the sentence gets a capitalised answer, e.g. "___ gato bebe
         // leche." becomes "El gato...". A sentence opening with "¿___" starts with "¿", so its
@@ -307,7 +305,7 @@ public class zTest extends MyActivity {
         TextView question_text = findViewById(R.id.question_text);
         question_text.setTextColor(getResources().getColor(R.color.nocolor));
         String s = question_text.getText().toString();
-        String answer = questionBank[categoryId][optionIndex][Integer.parseInt(questionBank[categoryId][optionIndex][6])+2].replace("-","");
+        String answer = questionBank[categoryId][rowIndex][Integer.parseInt(questionBank[categoryId][rowIndex][6])+2].replace("-","");
         if (s.substring(0,1).startsWith("_")){
             answer =   answer.substring(0,1).toUpperCase() + answer.substring(1);
         }
@@ -333,7 +331,7 @@ public class zTest extends MyActivity {
         if(groupId<1) {
             try {
                 zScoreModel zScoreModel = new zScoreModel(this, null);
-                zScoreModel.add2(Integer.parseInt(questionBank[categoryId][optionIndex][0]), decat(Integer.parseInt(questionBank[categoryId][optionIndex][0])), 1, err1);
+                zScoreModel.add2(Integer.parseInt(questionBank[categoryId][rowIndex][0]), decat(Integer.parseInt(questionBank[categoryId][rowIndex][0])), 1, err1);
                 zScoreModel.close();
                 err1=0;
             } catch (Exception e) {
@@ -351,7 +349,7 @@ public class zTest extends MyActivity {
             if (groupId > 0) {
                 try {
                     zScoreModel zScoreModel = new zScoreModel(this, null);
-                    zScoreModel.add1(Integer.parseInt(questionBank[categoryId][optionIndex][0]), decat(Integer.parseInt(questionBank[categoryId][optionIndex][0]))
+                    zScoreModel.add1(Integer.parseInt(questionBank[categoryId][rowIndex][0]), decat(Integer.parseInt(questionBank[categoryId][rowIndex][0]))
                             , quan, errorCount);
                     zScoreModel.close();
                 } catch (Exception e) {
@@ -372,15 +370,15 @@ public class zTest extends MyActivity {
         TextView number3 = findViewById(R.id.Number3);
 
 
-        if (Integer.parseInt(questionBank[categoryId][optionIndex][6])==1){
+        if (Integer.parseInt(questionBank[categoryId][rowIndex][6])==1){
             number1.setTextColor(ContextCompat.getColor(this, R.color.yescolor));
         }
 
-        if (Integer.parseInt(questionBank[categoryId][optionIndex][6])==2){
+        if (Integer.parseInt(questionBank[categoryId][rowIndex][6])==2){
             number2.setTextColor(ContextCompat.getColor(this, R.color.yescolor));
         }
 
-        if (Integer.parseInt(questionBank[categoryId][optionIndex][6])==3){
+        if (Integer.parseInt(questionBank[categoryId][rowIndex][6])==3){
             number3.setTextColor(ContextCompat.getColor(this, R.color.yescolor));
         }
     }
@@ -422,9 +420,9 @@ public class zTest extends MyActivity {
         // within a run. groupId must therefore name a filled category; an empty one has 1 row but
         // is read at positions up to 19.
         if (questionBank[categoryId].length<25)
-            optionIndex = gen20[questionIndex];
+            rowIndex = gen20[questionIndex];
         else
-            optionIndex = gen30[questionIndex];
+            rowIndex = gen30[questionIndex];
         LinearLayout progress = findViewById(R.id.progress);
 
         // groupId -1 and 0 run mixed like -2 but show the progress bar. Only -2 hides it.
@@ -447,16 +445,16 @@ public class zTest extends MyActivity {
         question_unit.setText(decat(categoryId));
 
         TextView question_text = findViewById(R.id.question_text);
-        question_text.setText(questionBank[categoryId][optionIndex][2]);
+        question_text.setText(questionBank[categoryId][rowIndex][2]);
 
         TextView Number1 = findViewById(R.id.Number1);
-        Number1.setText(questionBank[categoryId][optionIndex][3]);
+        Number1.setText(questionBank[categoryId][rowIndex][3]);
 
         TextView Number2 = findViewById(R.id.Number2);
-        Number2.setText(questionBank[categoryId][optionIndex][4]);
+        Number2.setText(questionBank[categoryId][rowIndex][4]);
 
         TextView Number3 = findViewById(R.id.Number3);
-        Number3.setText(questionBank[categoryId][optionIndex][5]);
+        Number3.setText(questionBank[categoryId][rowIndex][5]);
 
 
         TextView Scr= findViewById(R.id.Scr);
@@ -534,31 +532,31 @@ public class zTest extends MyActivity {
         LinearLayout main = findViewById(R.id.main);
         TableLayout main_l1 = findViewById(R.id.main_l1);
         LinearLayout main_l2 = findViewById(R.id.main_l2);
-        // -1 is MATCH_PARENT. Landscape puts the panes side by side by width with weights 0.5 :
-        // 0.7, about 42% : 58%. Portrait stacks them by height with 0.7 : 0.5, the reverse split.
-        TableLayout.LayoutParams nam1Params = new TableLayout.LayoutParams(0, -1, 0.5f);
-        TableLayout.LayoutParams nam1Params0 = new TableLayout.LayoutParams(0, -1, 0.7f);
-        TableLayout.LayoutParams nam1Params0_ = new TableLayout.LayoutParams(-1, 0, 0.7f);
-        TableLayout.LayoutParams nam1Params1 = new TableLayout.LayoutParams(-1, 0, 0.5f);
+        // Landscape puts the panes side by side by width with weights 0.5 : 0.7, about 42% : 58%.
+        // Portrait stacks them by height with 0.7 : 0.5, the reverse split.
+        TableLayout.LayoutParams landscapeParams1 = new TableLayout.LayoutParams(0, TableLayout.LayoutParams.MATCH_PARENT, 0.5f);
+        TableLayout.LayoutParams landscapeParams2 = new TableLayout.LayoutParams(0, TableLayout.LayoutParams.MATCH_PARENT, 0.7f);
+        TableLayout.LayoutParams portraitParams1 = new TableLayout.LayoutParams(TableLayout.LayoutParams.MATCH_PARENT, 0, 0.7f);
+        TableLayout.LayoutParams portraitParams2 = new TableLayout.LayoutParams(TableLayout.LayoutParams.MATCH_PARENT, 0, 0.5f);
         // The orientation is read from resources rather than from newConfig, so the method also
         // works when onCreate passes null.
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             main.setOrientation(LinearLayout.HORIZONTAL);
-            main_l1.setLayoutParams(nam1Params);
-            main_l2.setLayoutParams(nam1Params0);
+            main_l1.setLayoutParams(landscapeParams1);
+            main_l2.setLayoutParams(landscapeParams2);
         } else {
             main.setOrientation(LinearLayout.VERTICAL);
-            main_l1.setLayoutParams(nam1Params0_);
-            main_l2.setLayoutParams(nam1Params1);
+            main_l1.setLayoutParams(portraitParams1);
+            main_l2.setLayoutParams(portraitParams2);
         }
     }
 
     /**
      * Category number to display name. 8, 10, 11 and any other number give "".
      */
-    public String decat(int id1)
+    public String decat(int category)
     {
-        switch (id1)
+        switch (category)
         {
             case 1:
                 return getText(R.string.pronouns1).toString();
@@ -595,13 +593,13 @@ public class zTest extends MyActivity {
         return newset;
     }
     /**
-     * A shuffle is built only when missing, or when len == 1 forces a new one. onCreate passes 0,
+     * A shuffle is built only when missing, or anew when force is 1. onCreate passes 0,
      * so each run shuffles once and a recreated one keeps its restored shuffles.
      */
-    public void ReGen(int len)
+    public void ReGen(int force)
     {
-        if ((gen20 == null) || (len == 1)) gen20 = mygen(20).toArray(new Integer[0]);
-        if ((gen30 == null) || (len == 1)) gen30 = mygen(30).toArray(new Integer[0]);
+        if ((gen20 == null) || (force == 1)) gen20 = mygen(20).toArray(new Integer[0]);
+        if ((gen30 == null) || (force == 1)) gen30 = mygen(30).toArray(new Integer[0]);
     }
 
     @Override
@@ -668,7 +666,7 @@ public class zTest extends MyActivity {
 
                         // Column 6 holds the number of the correct option; this button stands for
                         // option 1.
-                        if (Integer.parseInt(questionBank[categoryId][optionIndex][6])==1)
+                        if (Integer.parseInt(questionBank[categoryId][rowIndex][6])==1)
                         {
                             RightSelect();
                         }
@@ -718,7 +716,7 @@ public class zTest extends MyActivity {
                 btnNumber2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (Integer.parseInt(questionBank[categoryId][optionIndex][6])==2)
+                        if (Integer.parseInt(questionBank[categoryId][rowIndex][6])==2)
                         {
                             RightSelect();
                         }
@@ -754,7 +752,7 @@ public class zTest extends MyActivity {
                 btnNumber3.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (Integer.parseInt(questionBank[categoryId][optionIndex][6])==3)
+                        if (Integer.parseInt(questionBank[categoryId][rowIndex][6])==3)
                         {
                             RightSelect();
                         }

@@ -47,7 +47,7 @@ public class QuizTest {
     }
 
     static int rightOption(zTest quiz) {
-        return Integer.parseInt(quiz.questionBank[quiz.categoryId][quiz.optionIndex][6]);
+        return Integer.parseInt(quiz.questionBank[quiz.categoryId][quiz.rowIndex][6]);
     }
 
     static void tap(zTest quiz, int option) {
@@ -126,7 +126,7 @@ public class QuizTest {
     public void wrongAnswerIsCountedAndShownInBold() {
         zTest quiz = open(Robolectric.buildActivity(zArticles.class).setup().get(), R.id.start);
         int wrong = rightOption(quiz) % 3 + 1;
-        String right = quiz.questionBank[2][quiz.optionIndex][rightOption(quiz) + 2];
+        String right = quiz.questionBank[2][quiz.rowIndex][rightOption(quiz) + 2];
         tap(quiz, wrong);
         TextView sentence = quiz.findViewById(R.id.question_text);
         assertEquals(quiz.getColor(R.color.nocolor), sentence.getCurrentTextColor());
