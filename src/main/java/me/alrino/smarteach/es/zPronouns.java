@@ -47,13 +47,13 @@ public class zPronouns extends MyActivity {
             viewMode = savedInstanceState.getInt("KEY_TEXT_VALUE_vres");
 
         }
-        LinearLayout btnStart = (LinearLayout) findViewById(R.id.start);
-        LinearLayout btnMenu1 = (LinearLayout) findViewById(R.id.imenu1);
-        LinearLayout btnMenu2 = (LinearLayout) findViewById(R.id.imenu2);
+        LinearLayout btnStart = findViewById(R.id.start);
+        LinearLayout btnMenu1 = findViewById(R.id.imenu1);
+        LinearLayout btnMenu2 = findViewById(R.id.imenu2);
 
-        LinearLayout btnClear = (LinearLayout) findViewById(R.id.clear);
+        LinearLayout btnClear = findViewById(R.id.clear);
 
-        switcher = (ImageSwitcher) findViewById(R.id.switchere);
+        switcher = findViewById(R.id.switchere);
         Animation in = AnimationUtils.loadAnimation(this,
                 android.R.anim.fade_in);
         Animation out = AnimationUtils.loadAnimation(this,
@@ -111,8 +111,8 @@ public class zPronouns extends MyActivity {
             }
         });
 
-        final ImageView imgHint = (ImageView) findViewById(R.id.imageHint);
-        final TextView txtHint = (TextView) findViewById(R.id.textHint);
+        final ImageView imgHint = findViewById(R.id.imageHint);
+        final TextView txtHint = findViewById(R.id.textHint);
         imgHint.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Toggles between hidden and shown, swapping the icon between the close and info
@@ -213,10 +213,10 @@ public class zPronouns extends MyActivity {
      * database.
      */
     private void Update() {
-        LinearLayout btnMenu1 = (LinearLayout) findViewById(R.id.imenu1);
-        LinearLayout btnMenu2 = (LinearLayout) findViewById(R.id.imenu2);
-        TextView tv1 = (TextView) findViewById(R.id.type1);
-        TextView tv2 = (TextView) findViewById(R.id.type2);
+        LinearLayout btnMenu1 = findViewById(R.id.imenu1);
+        LinearLayout btnMenu2 = findViewById(R.id.imenu2);
+        TextView tv1 = findViewById(R.id.type1);
+        TextView tv2 = findViewById(R.id.type2);
         // This is read before any setTextColor call here, so the first call captures type1's color
         // from the layout. Later calls reuse it.
         if (normalColor == 0) normalColor = tv1.getCurrentTextColor();
@@ -237,9 +237,9 @@ public class zPronouns extends MyActivity {
         }
 
 
-        TextView all = (TextView) findViewById(R.id.all);
-        TextView err = (TextView) findViewById(R.id.err);
-        TextView result = (TextView) findViewById(R.id.result);
+        TextView all = findViewById(R.id.all);
+        TextView err = findViewById(R.id.err);
+        TextView result = findViewById(R.id.result);
         zScoreModel sm=new zScoreModel(this,"grammar");
         // Entries 2, 3 and 4 fill the all, err and result fields. A null percentage shows as "0%";
         // a value "75" shows as "75%".

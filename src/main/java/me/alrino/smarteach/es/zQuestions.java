@@ -31,9 +31,9 @@ public class zQuestions extends MyActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.z_questions);
-        LinearLayout btnStart = (LinearLayout) findViewById(R.id.start);
-        LinearLayout btnClear = (LinearLayout) findViewById(R.id.clear);
-        switcher = (ImageSwitcher) findViewById(R.id.switchere);
+        LinearLayout btnStart = findViewById(R.id.start);
+        LinearLayout btnClear = findViewById(R.id.clear);
+        switcher = findViewById(R.id.switchere);
         Animation in = AnimationUtils.loadAnimation(this,
                 android.R.anim.fade_in);
         Animation out = AnimationUtils.loadAnimation(this,
@@ -78,8 +78,8 @@ public class zQuestions extends MyActivity {
             }
         });
 
-        final ImageView imgHint = (ImageView) findViewById(R.id.imageHint);
-        final TextView txtHint = (TextView) findViewById(R.id.textHint);
+        final ImageView imgHint = findViewById(R.id.imageHint);
+        final TextView txtHint = findViewById(R.id.textHint);
         imgHint.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (hint==0) {
@@ -194,9 +194,9 @@ public class zQuestions extends MyActivity {
      */
     private void Update() {
         switcher.setImageResource(R.drawable.z_questions);
-        TextView all = (TextView) findViewById(R.id.all);
-        TextView err = (TextView) findViewById(R.id.err);
-        TextView result = (TextView) findViewById(R.id.result);
+        TextView all = findViewById(R.id.all);
+        TextView err = findViewById(R.id.err);
+        TextView result = findViewById(R.id.result);
         zScoreModel sm=new zScoreModel(this,"grammar");
         // Entries 2, 3 and 4 fill the all, err and result fields. A null percentage shows as "0%".
         String[] res = sm.getAllFormated1(6);

@@ -31,9 +31,9 @@ public class zTenses extends MyActivity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.z_tenses);
 
-        LinearLayout btnStart = (LinearLayout) findViewById(R.id.start);
-        LinearLayout btnClear = (LinearLayout) findViewById(R.id.clear);
-        switcher = (ImageSwitcher) findViewById(R.id.switchere);
+        LinearLayout btnStart = findViewById(R.id.start);
+        LinearLayout btnClear = findViewById(R.id.clear);
+        switcher = findViewById(R.id.switchere);
 
         Animation fadeIn = AnimationUtils.loadAnimation(this, android.R.anim.fade_in);
         Animation fadeOut = AnimationUtils.loadAnimation(this, android.R.anim.fade_out);
@@ -56,11 +56,11 @@ public class zTenses extends MyActivity{
         btnStart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent irt = new Intent(zTenses.this, zTest.class);
+                Intent intent = new Intent(zTenses.this, zTest.class);
                 // Group 9 must match the id used by remove1(9) here and getAllFormated1(9) in
                 // Update(), or the shown result won't belong to this test.
-                irt.putExtra("groups",9);
-                startActivity(irt);
+                intent.putExtra("groups",9);
+                startActivity(intent);
             }
         });
         btnClear.setOnClickListener(new View.OnClickListener() {
@@ -68,15 +68,15 @@ public class zTenses extends MyActivity{
             public void onClick(View v) {
                 // btnClear is used inside the listener, so it is never reassigned. After the row
                 // is deleted, Update() shows the empty result.
-                zScoreModel comment = new zScoreModel(btnClear.getContext(), "grammar");
-                comment.remove1(9);
-                comment.close();
+                zScoreModel scoreModel = new zScoreModel(btnClear.getContext(), "grammar");
+                scoreModel.remove1(9);
+                scoreModel.close();
                 Update();
             }
         });
 
-        final ImageView imgHint = (ImageView)findViewById(R.id.imageHint);
-        final TextView txtHint = (TextView)findViewById(R.id.textHint);
+        final ImageView imgHint = findViewById(R.id.imageHint);
+        final TextView txtHint = findViewById(R.id.textHint);
 
         imgHint.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -186,18 +186,18 @@ public class zTenses extends MyActivity{
             // The chart is set again on every refresh, through the switcher's fade animations.
             switcher.setImageResource(R.drawable.z_tenses);
 
-            TextView ii = (TextView) findViewById(R.id.all);
-            TextView id = (TextView) findViewById(R.id.err);
-            TextView ir = (TextView) findViewById(R.id.result);
+            TextView all = findViewById(R.id.all);
+            TextView err = findViewById(R.id.err);
+            TextView result = findViewById(R.id.result);
 
-                zScoreModel comment = new zScoreModel(this, "grammar");
-                String[] res = comment.getAllFormated1(9);
-                comment.close();
-                ii.setText(res[2]);
-                id.setText(res[3]);
+                zScoreModel scoreModel = new zScoreModel(this, "grammar");
+                String[] res = scoreModel.getAllFormated1(9);
+                scoreModel.close();
+                all.setText(res[2]);
+                err.setText(res[3]);
                 // With no stored row, all three fields are null. The counts then show empty and
                 // the result shows "0%".
-                ir.setText(res[4] != null ? res[4] + "%" : 0 + "%");
+                result.setText(res[4] != null ? res[4] + "%" : 0 + "%");
     }
 
         @Override
