@@ -6,8 +6,6 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
-import android.widget.ImageView;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import java.io.BufferedReader;
@@ -33,7 +31,7 @@ public class zAllVerbs extends MyActivity {
 	 * Each row is replaced by the array that split returns, so a loaded row's width is the field
 	 * count of its line, not 120. Only the first 10000 lines can be stored.
 	 */
-	String[][] xyz=new String[10000][120];
+	String[][] verbTable=new String[10000][120];
 	
 	ArrayList<String> names = new ArrayList<String>();
 	Map<String, Integer> grmap = new LinkedHashMap<String, Integer>();
@@ -46,50 +44,47 @@ public class zAllVerbs extends MyActivity {
 		
 		// The raw resource is found by name. If it is absent, getIdentifier returns 0 and
 		// openRawResource throws Resources.NotFoundException.
-		InputStream io6= getResources().openRawResource(getResources().getIdentifier("raw/z_verbs", null, getPackageName()));  
-		InputStreamReader isr6 = new InputStreamReader(io6);
-		BufferedReader brlin2 = new BufferedReader(isr6);
+		InputStream stream= getResources().openRawResource(getResources().getIdentifier("raw/z_verbs", null, getPackageName()));  
+		InputStreamReader streamReader = new InputStreamReader(stream);
+		BufferedReader reader = new BufferedReader(streamReader);
 		String line = null;int z = 0;
 
 
 		while (true) {
 			try {
-				line = brlin2.readLine();
+				line = reader.readLine();
 				if (line == null) break;
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
 			// Lines past this limit are still read and counted in z, but they are neither stored
 			// nor offered as suggestions.
-			if (z < xyz.length){
+			if (z < verbTable.length){
 				// split drops trailing empty fields, so a line ending in blank columns gives a
 				// shorter row. Update reads up to index 118, so each line needs at least 119
 				// fields and must not end in blanks.
-				xyz[z]= line.split(",");
+				verbTable[z]= line.split(",");
 				// Column 0 is the lookup key. If a name repeats, the later row index replaces the
 				// earlier one, but the LinkedHashMap keeps the name where it first appeared. The
 				// list order and the row shown can then come from different lines.
-				grmap.put(xyz[z][0], z);
+				grmap.put(verbTable[z][0], z);
 			}
 			z++;
 		}
 		try {
-			brlin2.close();
+			reader.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
 			
-		Integer geri = 0;
 		for (Map.Entry<String, Integer> entry : grmap.entrySet()) {
 			
 			// A row with an empty first column stays in grmap but is left out of the suggestions.
 			if (!"".equals(entry.getKey())) names.add(entry.getKey());
-			
-			geri = geri + 1;	
 		}
 		
 		ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,android.R.layout.simple_dropdown_item_1line, names);
-		final AutoCompleteTextView auto_list = (AutoCompleteTextView) findViewById(R.id.verbsSearch);
+		final AutoCompleteTextView auto_list = findViewById(R.id.verbsSearch);
 		// AutoCompleteTextView treats a threshold of 0 or less as 1, so suggestions appear after
 		// the first typed character.
 		auto_list.setThreshold(0);
@@ -100,7 +95,7 @@ public class zAllVerbs extends MyActivity {
 				// The position argument counts within the filtered dropdown, not within names, so
 				// the row is found through the chosen text instead. The text must be an exact key,
 				// or unboxing the null lookup result throws.
-				pos = (int) grmap.get(auto_list.getText().toString());	
+				pos = grmap.get(auto_list.getText().toString());	
 				Update();
 			}
 		});
@@ -126,8 +121,6 @@ public class zAllVerbs extends MyActivity {
 	// Fills the conjugation fields with columns 1..118 of the selected verb's row
 	private void Update(){
 		
-		ImageView img = (ImageView) findViewById(R.id.switch_self);
-		ScrollView s = (ScrollView) findViewById(R.id.scrollView1);
 
 		final TextView t1 = (TextView) findViewById(R.id.textConj1);
 		final TextView t2 = (TextView) findViewById(R.id.textConj2);
@@ -251,12 +244,12 @@ public class zAllVerbs extends MyActivity {
 		// Text view tN takes column N, so t1 shows column 1 and t118 shows column 118. Column 0 is
 		// the verb name and is not shown. A row shorter than 119 fields throws
 		// ArrayIndexOutOfBoundsException here.
-		t1.setText(xyz[pos][1]);t2.setText(xyz[pos][2]);t3.setText(xyz[pos][3]);t4.setText(xyz[pos][4]);t5.setText(xyz[pos][5]);t6.setText(xyz[pos][6]);t7.setText(xyz[pos][7]);t8.setText(xyz[pos][8]);t9.setText(xyz[pos][9]);t10.setText(xyz[pos][10]);t11.setText(xyz[pos][11]);t12.setText(xyz[pos][12]);t13.setText(xyz[pos][13]);t14.setText(xyz[pos][14]);t15.setText(xyz[pos][15]);t16.setText(xyz[pos][16]);t17.setText(xyz[pos][17]);t18.setText(xyz[pos][18]);t19.setText(xyz[pos][19]);t20.setText(xyz[pos][20]);t21.setText(xyz[pos][21]);t22.setText(xyz[pos][22]);t23.setText(xyz[pos][23]);t24.setText(xyz[pos][24]);t25.setText(xyz[pos][25]);t26.setText(xyz[pos][26]);t27.setText(xyz[pos][27]);t28.setText(xyz[pos][28]);t29.setText(xyz[pos][29]);
-		t30.setText(xyz[pos][30]);t31.setText(xyz[pos][31]);t32.setText(xyz[pos][32]);t33.setText(xyz[pos][33]);t34.setText(xyz[pos][34]);t35.setText(xyz[pos][35]);t36.setText(xyz[pos][36]);t37.setText(xyz[pos][37]);t38.setText(xyz[pos][38]);t39.setText(xyz[pos][39]);t40.setText(xyz[pos][40]);t41.setText(xyz[pos][41]);t42.setText(xyz[pos][42]);t43.setText(xyz[pos][43]);t44.setText(xyz[pos][44]);t45.setText(xyz[pos][45]);t46.setText(xyz[pos][46]);t47.setText(xyz[pos][47]);t48.setText(xyz[pos][48]);t49.setText(xyz[pos][49]);
-		t50.setText(xyz[pos][50]);t51.setText(xyz[pos][51]);t52.setText(xyz[pos][52]);t53.setText(xyz[pos][53]);t54.setText(xyz[pos][54]);t55.setText(xyz[pos][55]);t56.setText(xyz[pos][56]);t57.setText(xyz[pos][57]);t58.setText(xyz[pos][58]);t59.setText(xyz[pos][59]);t60.setText(xyz[pos][60]);t61.setText(xyz[pos][61]);t62.setText(xyz[pos][62]);t63.setText(xyz[pos][63]);t64.setText(xyz[pos][64]);t65.setText(xyz[pos][65]);t66.setText(xyz[pos][66]);t67.setText(xyz[pos][67]);t68.setText(xyz[pos][68]);t69.setText(xyz[pos][69]);
-		t70.setText(xyz[pos][70]);t71.setText(xyz[pos][71]);t72.setText(xyz[pos][72]);t73.setText(xyz[pos][73]);t74.setText(xyz[pos][74]);t75.setText(xyz[pos][75]);t76.setText(xyz[pos][76]);t77.setText(xyz[pos][77]);t78.setText(xyz[pos][78]);t79.setText(xyz[pos][79]);t80.setText(xyz[pos][80]);t81.setText(xyz[pos][81]);t82.setText(xyz[pos][82]);t83.setText(xyz[pos][83]);t84.setText(xyz[pos][84]);t85.setText(xyz[pos][85]);t86.setText(xyz[pos][86]);t87.setText(xyz[pos][87]);t88.setText(xyz[pos][88]);t89.setText(xyz[pos][89]);
-		t90.setText(xyz[pos][90]);t91.setText(xyz[pos][91]);t92.setText(xyz[pos][92]);t93.setText(xyz[pos][93]);t94.setText(xyz[pos][94]);t95.setText(xyz[pos][95]);t96.setText(xyz[pos][96]);t97.setText(xyz[pos][97]);t98.setText(xyz[pos][98]);t99.setText(xyz[pos][99]);t100.setText(xyz[pos][100]);t101.setText(xyz[pos][101]);t102.setText(xyz[pos][102]);t103.setText(xyz[pos][103]);t104.setText(xyz[pos][104]);t105.setText(xyz[pos][105]);t106.setText(xyz[pos][106]);t107.setText(xyz[pos][107]);t108.setText(xyz[pos][108]);t109.setText(xyz[pos][109]);
-		t110.setText(xyz[pos][110]);t111.setText(xyz[pos][111]);t112.setText(xyz[pos][112]);t113.setText(xyz[pos][113]);t114.setText(xyz[pos][114]);t115.setText(xyz[pos][115]);t116.setText(xyz[pos][116]);t117.setText(xyz[pos][117]);t118.setText(xyz[pos][118]);
+		t1.setText(verbTable[pos][1]);t2.setText(verbTable[pos][2]);t3.setText(verbTable[pos][3]);t4.setText(verbTable[pos][4]);t5.setText(verbTable[pos][5]);t6.setText(verbTable[pos][6]);t7.setText(verbTable[pos][7]);t8.setText(verbTable[pos][8]);t9.setText(verbTable[pos][9]);t10.setText(verbTable[pos][10]);t11.setText(verbTable[pos][11]);t12.setText(verbTable[pos][12]);t13.setText(verbTable[pos][13]);t14.setText(verbTable[pos][14]);t15.setText(verbTable[pos][15]);t16.setText(verbTable[pos][16]);t17.setText(verbTable[pos][17]);t18.setText(verbTable[pos][18]);t19.setText(verbTable[pos][19]);t20.setText(verbTable[pos][20]);t21.setText(verbTable[pos][21]);t22.setText(verbTable[pos][22]);t23.setText(verbTable[pos][23]);t24.setText(verbTable[pos][24]);t25.setText(verbTable[pos][25]);t26.setText(verbTable[pos][26]);t27.setText(verbTable[pos][27]);t28.setText(verbTable[pos][28]);t29.setText(verbTable[pos][29]);
+		t30.setText(verbTable[pos][30]);t31.setText(verbTable[pos][31]);t32.setText(verbTable[pos][32]);t33.setText(verbTable[pos][33]);t34.setText(verbTable[pos][34]);t35.setText(verbTable[pos][35]);t36.setText(verbTable[pos][36]);t37.setText(verbTable[pos][37]);t38.setText(verbTable[pos][38]);t39.setText(verbTable[pos][39]);t40.setText(verbTable[pos][40]);t41.setText(verbTable[pos][41]);t42.setText(verbTable[pos][42]);t43.setText(verbTable[pos][43]);t44.setText(verbTable[pos][44]);t45.setText(verbTable[pos][45]);t46.setText(verbTable[pos][46]);t47.setText(verbTable[pos][47]);t48.setText(verbTable[pos][48]);t49.setText(verbTable[pos][49]);
+		t50.setText(verbTable[pos][50]);t51.setText(verbTable[pos][51]);t52.setText(verbTable[pos][52]);t53.setText(verbTable[pos][53]);t54.setText(verbTable[pos][54]);t55.setText(verbTable[pos][55]);t56.setText(verbTable[pos][56]);t57.setText(verbTable[pos][57]);t58.setText(verbTable[pos][58]);t59.setText(verbTable[pos][59]);t60.setText(verbTable[pos][60]);t61.setText(verbTable[pos][61]);t62.setText(verbTable[pos][62]);t63.setText(verbTable[pos][63]);t64.setText(verbTable[pos][64]);t65.setText(verbTable[pos][65]);t66.setText(verbTable[pos][66]);t67.setText(verbTable[pos][67]);t68.setText(verbTable[pos][68]);t69.setText(verbTable[pos][69]);
+		t70.setText(verbTable[pos][70]);t71.setText(verbTable[pos][71]);t72.setText(verbTable[pos][72]);t73.setText(verbTable[pos][73]);t74.setText(verbTable[pos][74]);t75.setText(verbTable[pos][75]);t76.setText(verbTable[pos][76]);t77.setText(verbTable[pos][77]);t78.setText(verbTable[pos][78]);t79.setText(verbTable[pos][79]);t80.setText(verbTable[pos][80]);t81.setText(verbTable[pos][81]);t82.setText(verbTable[pos][82]);t83.setText(verbTable[pos][83]);t84.setText(verbTable[pos][84]);t85.setText(verbTable[pos][85]);t86.setText(verbTable[pos][86]);t87.setText(verbTable[pos][87]);t88.setText(verbTable[pos][88]);t89.setText(verbTable[pos][89]);
+		t90.setText(verbTable[pos][90]);t91.setText(verbTable[pos][91]);t92.setText(verbTable[pos][92]);t93.setText(verbTable[pos][93]);t94.setText(verbTable[pos][94]);t95.setText(verbTable[pos][95]);t96.setText(verbTable[pos][96]);t97.setText(verbTable[pos][97]);t98.setText(verbTable[pos][98]);t99.setText(verbTable[pos][99]);t100.setText(verbTable[pos][100]);t101.setText(verbTable[pos][101]);t102.setText(verbTable[pos][102]);t103.setText(verbTable[pos][103]);t104.setText(verbTable[pos][104]);t105.setText(verbTable[pos][105]);t106.setText(verbTable[pos][106]);t107.setText(verbTable[pos][107]);t108.setText(verbTable[pos][108]);t109.setText(verbTable[pos][109]);
+		t110.setText(verbTable[pos][110]);t111.setText(verbTable[pos][111]);t112.setText(verbTable[pos][112]);t113.setText(verbTable[pos][113]);t114.setText(verbTable[pos][114]);t115.setText(verbTable[pos][115]);t116.setText(verbTable[pos][116]);t117.setText(verbTable[pos][117]);t118.setText(verbTable[pos][118]);
 		
 	}
 
