@@ -158,11 +158,11 @@ public class zArticles extends MyActivity {
 
         // The model is opened and closed on each call rather than kept open between refreshes.
         zScoreModel scoreModel = new zScoreModel(this,"grammar");
-        String[] AA = scoreModel.getAllFormated1(2);
+        String[] res = scoreModel.getAllFormated1(2);
         scoreModel.close();
-        textAll.setText(AA[2]);
-        textErr.setText(AA[3]);
-        textResult.setText(AA[4] != null ? AA[4]+"%" : "0%");
+        textAll.setText(res[2]);
+        textErr.setText(res[3]);
+        textResult.setText(res[4] != null ? res[4]+"%" : "0%");
     }
 
     @Override

@@ -43,8 +43,6 @@ public class zComparative extends MyActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.z_comparative);
         LinearLayout start = findViewById(R.id.start);
-        LinearLayout imenu1 = findViewById(R.id.imenu1);
-        LinearLayout imenu2 = findViewById(R.id.imenu2);
         LinearLayout clear = findViewById(R.id.clear);
 
         switcher = findViewById(R.id.switchere);
@@ -171,11 +169,11 @@ public class zComparative extends MyActivity {
         TextView textResult = findViewById(R.id.result);
 
         zScoreModel scoreModel = new zScoreModel(this,"grammar");
-        String[] AA = scoreModel.getAllFormated1(5);
+        String[] res = scoreModel.getAllFormated1(5);
         scoreModel.close();
-        textAll.setText(AA[2]);
-        textErr.setText(AA[3]);
-        textResult.setText(AA[4] != null ? AA[4]+"%" : "0%");
+        textAll.setText(res[2]);
+        textErr.setText(res[3]);
+        textResult.setText(res[4] != null ? res[4]+"%" : "0%");
     }
 
     @Override
