@@ -3,6 +3,7 @@ package me.alrino.smarteach.es;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -79,9 +80,8 @@ public class zCTest extends MyActivity {
             tw.setText(Html.fromHtml("<b>" + getString(R.string.complextest) + "<br><br>" + getString(R.string.nodata) + "</b>"));
             tw.setTextColor(ContextCompat.getColor(getBaseContext(), R.color.textcolor));
             tw.setGravity(Gravity.CENTER);
-            // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the text scales with the user's font
-            // setting.
-            tw.setTextSize(2, 16);
+            // The size is in sp, so the text scales with the user's font setting.
+            tw.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
             tbl.addView(tw, new TableLayout.LayoutParams(TableLayout.LayoutParams.WRAP_CONTENT, TableLayout.LayoutParams.WRAP_CONTENT));
         }
 
@@ -107,7 +107,7 @@ public class zCTest extends MyActivity {
             keyTextView.setTextColor(ContextCompat.getColor(getBaseContext(), R.color.textcolor));
             keyTextView.setMinimumWidth((int) (200 * dp + 0.5f));
             keyTextView.setTag(i);
-            keyTextView.setTextSize(2, 14);
+            keyTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
 
             // Columns 2 and 3 must hold integer strings. Anything else throws
             // NumberFormatException here.
@@ -117,7 +117,7 @@ public class zCTest extends MyActivity {
             rightTextView.setTextColor(ContextCompat.getColor(getBaseContext(), R.color.textcolor));
             rightTextView.setMinimumWidth((int) (20 * dp + 0.5f));
             rightTextView.setGravity(Gravity.END);
-            rightTextView.setTextSize(2, 14);
+            rightTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
 
             err += Integer.parseInt(rows[i][3]);
 
@@ -125,12 +125,12 @@ public class zCTest extends MyActivity {
             wrongTextView.setTextColor(ContextCompat.getColor(getBaseContext(), R.color.nocolor));
             wrongTextView.setMinimumWidth((int) (30 * dp + 0.5f));
             wrongTextView.setGravity(Gravity.END);
-            wrongTextView.setTextSize(2, 14);
+            wrongTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
 
             resultTextView.setText(Html.fromHtml("<i>" + rows[i][4] + "%  </i>"));
             resultTextView.setTextColor(ContextCompat.getColor(getBaseContext(), R.color.textcolor));
             resultTextView.setMinimumWidth((int) (50 * dp + 0.5f));
-            resultTextView.setTextSize(2, 14);
+            resultTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
             resultTextView.setGravity(Gravity.END);
 
 

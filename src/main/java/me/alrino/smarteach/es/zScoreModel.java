@@ -173,11 +173,11 @@ public class zScoreModel implements BaseColumns {
     }
 
     public void update3(int inp){
-        ContentValues cur = new ContentValues();
-        cur.put(KEY_dir,inp);
+        ContentValues initialValues = new ContentValues();
+        initialValues.put(KEY_dir,inp);
         // Clearing before the insert leaves only the new row, and getAllFormated3 reads that row.
         database.delete(TABLE_NAME3, BaseColumns._ID + " <> " + -1, null);
-        database.insert(TABLE_NAME3, null, cur);
+        database.insert(TABLE_NAME3, null, initialValues);
     }
     public void close(){
         // Checked first so that a second close() does nothing.
