@@ -30,8 +30,8 @@ public class zScoreModel implements BaseColumns {
 
     public static final String KEY_dir = "direct";
 
-    public Cursor getAllOrdered1(int koi){
-        return database.query(TABLE_NAME1, null, KEY_ID+"="+koi, null, null, null, "cast("+KEY_ID+" as number)");
+    public Cursor getAllOrdered1(int groupId){
+        return database.query(TABLE_NAME1, null, KEY_ID+"="+groupId, null, null, null, "cast("+KEY_ID+" as number)");
     }
     public Cursor getAllOrdered2(){
         // Groups Results2 by id and name, and sorts ascending so the lowest score comes first.
@@ -54,8 +54,8 @@ public class zScoreModel implements BaseColumns {
      * The percentage is computed only when all is positive, so err 0 yields "100" and all 0 yields
      * "0" instead of dividing by zero. Example: all 20, err 3 gives 100 - 300/20 = 85.
      */
-    public String[] getAllFormated1(int koi){
-        Cursor cur = getAllOrdered1(koi);
+    public String[] getAllFormated1(int groupId){
+        Cursor cur = getAllOrdered1(groupId);
         String[] coCur={null,null,null,null,null};
         for (int i = 0; i < cur.getCount(); i++) {
             if (cur.moveToPosition(i)) {

@@ -38,7 +38,7 @@ public class zTest extends MyActivity {
      */
     int groupId = -2;
     int errorCount = 0;
-    int err1 = 0;
+    int errorFlag = 0;
     /**
      * questionIndex is the position in the run (0..19). rowIndex is the row within the current
      * category picked through gen20/gen30.
@@ -313,9 +313,9 @@ public class zTest extends MyActivity {
         // "<" or "&" in a sentence would be read as a tag or an entity.
         s=  s.replace("___", "<b>" + answer + "</b>");
         question_text.setText(Html.fromHtml(s));
-        // err1 is set before SaveNext so the per-answer record is stored as an error.
+        // errorFlag is set before SaveNext so the per-answer record is stored as an error.
         errorCount++;
-        err1 = 1;
+        errorFlag = 1;
         SaveNext();
 
     }
@@ -326,14 +326,14 @@ public class zTest extends MyActivity {
      */
     public void SaveNext(){
         // In mixed and ungrouped modes (groupId < 1), every answer is written on its own through
-        // add2 with count 1 and err1 as the error flag. err1 is cleared after the write so the
+        // add2 with count 1 and errorFlag. errorFlag is cleared after the write so the
         // next answer starts at 0.
         if(groupId<1) {
             try {
                 zScoreModel zScoreModel = new zScoreModel(this, null);
-                zScoreModel.add2(Integer.parseInt(questionBank[categoryId][rowIndex][0]), decat(Integer.parseInt(questionBank[categoryId][rowIndex][0])), 1, err1);
+                zScoreModel.add2(Integer.parseInt(questionBank[categoryId][rowIndex][0]), decat(Integer.parseInt(questionBank[categoryId][rowIndex][0])), 1, errorFlag);
                 zScoreModel.close();
-                err1=0;
+                errorFlag=0;
             } catch (Exception e) {
                 Log.d("SQL!", "Error: " + e.getMessage());
             }
